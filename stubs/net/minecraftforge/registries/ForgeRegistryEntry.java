@@ -1,0 +1,18 @@
+// Forge 1.16 stand-in, not Forge itself.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public abstract class ForgeRegistryEntry<V> {
+    private ResourceLocation registryName;
+
+    @SuppressWarnings("unchecked")
+    public V setRegistryName(ResourceLocation name) {
+        registryName = name;
+        return (V) this;
+    }
+
+    public ResourceLocation getRegistryName() {
+        return registryName;
+    }
+}

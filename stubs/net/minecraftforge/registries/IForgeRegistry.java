@@ -1,0 +1,24 @@
+// Forge 1.16 stand-in, not Forge itself.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.util.ResourceLocation;
+
+public class IForgeRegistry<V extends ForgeRegistryEntry<V>> {
+    public final Class<?> type;
+    public final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+
+    public IForgeRegistry(Class<?> type) {
+        this.type = type;
+    }
+
+    public void register(V value) {
+        entries.put(value.getRegistryName(), value);
+    }
+
+    public V getValue(ResourceLocation key) {
+        return entries.get(key);
+    }
+}
