@@ -179,8 +179,8 @@ public class TileEntityBetterStructure extends StructureBlockTileEntity {
             BlockPos blockpos = this.func_174877_v();
             BlockState iblockstate = this.field_145850_b.func_180495_p(blockpos);
 
-            // The state is changed only when the block here is Blocks.field_185779_df.
-            if (iblockstate.func_203425_a(Blocks.field_185779_df)) {
+            // The state is changed where either the Blocks.field_185779_df block or this mod's block stands.
+            if (iblockstate.func_203425_a(Blocks.field_185779_df) || iblockstate.func_203425_a(RegistryHandler.BLOCK)) {
                 this.field_145850_b.func_180501_a(blockpos, iblockstate.func_206870_a(StructureBlock.field_185587_a, this.func_189700_k()), 2);
             }
         }
