@@ -3,7 +3,6 @@ package com.pelnotec.better_structure;
 import com.google.common.collect.Lists;
 
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import net.minecraft.block.BlockState;
@@ -128,10 +127,7 @@ public class TileEntityBetterStructure extends StructureBlockTileEntity {
     }
 
     private List<StructureBlockTileEntity> filterRelatedCornerBlocks(List<StructureBlockTileEntity> structureBlocks) {
-        Predicate<StructureBlockTileEntity> predicate = structureBlock -> {
-            return structureBlock.func_189700_k() == StructureMode.CORNER && this.func_189715_d().equals(structureBlock.func_189715_d());
-        };
-        return structureBlocks.stream().filter(predicate).collect(Collectors.toList());
+        return structureBlocks.stream().filter(structureBlock -> structureBlock.func_189700_k() == StructureMode.CORNER && this.func_189715_d().equals(structureBlock.func_189715_d())).collect(Collectors.toList());
     }
 
     private MutableBoundingBox calculateEnclosingBoundingBox(BlockPos pos, List<StructureBlockTileEntity> structureBlocks) {
@@ -141,7 +137,7 @@ public class TileEntityBetterStructure extends StructureBlockTileEntity {
         // left out. With exactly one corner, it starts here and spans from this block to that
         // corner.
         if (structureBlocks.size() > 1) {
-            BlockPos blockpos = ((StructureBlockTileEntity) structureBlocks.get(0)).func_174877_v();
+            BlockPos blockpos = structureBlocks.get(0).func_174877_v();
             mutableboundingbox = new MutableBoundingBox(blockpos, blockpos);
         } else {
             mutableboundingbox = new MutableBoundingBox(pos, pos);
