@@ -38,17 +38,17 @@ public class TileEntityBetterStructure extends StructureBlockTileEntity {
         BlockPos blockpos = this.func_174877_v();
         // The scan covers x and z within 256 of this block and y from 0 to 255. At x=100 it spans
         // x -156 to 356, so 513 × 513 × 256 ≈ 67 million positions are read per call.
-        int i = 256;
-        BlockPos blockpos1 = new BlockPos(blockpos.func_177958_n() - i, 0, blockpos.func_177952_p() - i);
-        BlockPos blockpos2 = new BlockPos(blockpos.func_177958_n() + i, 255, blockpos.func_177952_p() + i);
-        List<StructureBlockTileEntity> list = this.getNearbyCornerBlocks(blockpos1, blockpos2);
-        List<StructureBlockTileEntity> list1 = this.filterRelatedCornerBlocks(list);
+        int radius = 256;
+        BlockPos min = new BlockPos(blockpos.func_177958_n() - radius, 0, blockpos.func_177952_p() - radius);
+        BlockPos max = new BlockPos(blockpos.func_177958_n() + radius, 255, blockpos.func_177952_p() + radius);
+        List<StructureBlockTileEntity> cornerBlocks = this.getNearbyCornerBlocks(min, max);
+        List<StructureBlockTileEntity> relatedCorners = this.filterRelatedCornerBlocks(cornerBlocks);
 
         // No corner with a matching name and CORNER mode means there are no bounds to set.
-        if (list1.size() < 1) {
+        if (relatedCorners.size() < 1) {
             return false;
         } else {
-            MutableBoundingBox structureboundingbox = this.calculateEnclosingBoundingBox(blockpos, list1);
+            MutableBoundingBox structureboundingbox = this.calculateEnclosingBoundingBox(blockpos, relatedCorners);
 
             // Each axis span must exceed 1, or no block lies strictly between the corners. Corners
             // at x=10 and x=12 give span 2, which leaves one block inside.
@@ -144,26 +144,26 @@ public class TileEntityBetterStructure extends StructureBlockTileEntity {
         }
 
         for (StructureBlockTileEntity structureblocktileentity : structureBlocks) {
-            BlockPos blockpos1 = structureblocktileentity.func_174877_v();
+            BlockPos cornerPos = structureblocktileentity.func_174877_v();
 
             // Skipping the max test after lowering the min loses nothing. Min never exceeds max,
             // so a value below min cannot also be above it.
-            if (blockpos1.func_177958_n() < mutableboundingbox.field_78897_a) {
-                mutableboundingbox.field_78897_a = blockpos1.func_177958_n();
-            } else if (blockpos1.func_177958_n() > mutableboundingbox.field_78893_d) {
-                mutableboundingbox.field_78893_d = blockpos1.func_177958_n();
+            if (cornerPos.func_177958_n() < mutableboundingbox.field_78897_a) {
+                mutableboundingbox.field_78897_a = cornerPos.func_177958_n();
+            } else if (cornerPos.func_177958_n() > mutableboundingbox.field_78893_d) {
+                mutableboundingbox.field_78893_d = cornerPos.func_177958_n();
             }
 
-            if (blockpos1.func_177956_o() < mutableboundingbox.field_78895_b) {
-                mutableboundingbox.field_78895_b = blockpos1.func_177956_o();
-            } else if (blockpos1.func_177956_o() > mutableboundingbox.field_78894_e) {
-                mutableboundingbox.field_78894_e = blockpos1.func_177956_o();
+            if (cornerPos.func_177956_o() < mutableboundingbox.field_78895_b) {
+                mutableboundingbox.field_78895_b = cornerPos.func_177956_o();
+            } else if (cornerPos.func_177956_o() > mutableboundingbox.field_78894_e) {
+                mutableboundingbox.field_78894_e = cornerPos.func_177956_o();
             }
 
-            if (blockpos1.func_177952_p() < mutableboundingbox.field_78896_c) {
-                mutableboundingbox.field_78896_c = blockpos1.func_177952_p();
-            } else if (blockpos1.func_177952_p() > mutableboundingbox.field_78892_f) {
-                mutableboundingbox.field_78892_f = blockpos1.func_177952_p();
+            if (cornerPos.func_177952_p() < mutableboundingbox.field_78896_c) {
+                mutableboundingbox.field_78896_c = cornerPos.func_177952_p();
+            } else if (cornerPos.func_177952_p() > mutableboundingbox.field_78892_f) {
+                mutableboundingbox.field_78892_f = cornerPos.func_177952_p();
             }
         }
 
